@@ -1,0 +1,18 @@
+// Stand-in for Forge's tick events, which no registry here serves.
+package net.minecraftforge.event;
+
+public class TickEvent {
+    public enum Phase { END }
+
+    public final Phase phase;
+
+    TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public static class ServerTickEvent extends TickEvent {
+        public ServerTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}
