@@ -59,12 +59,12 @@ public class SoundAttractionCommand {
             return 0;
         }
         
-        // Named currentStatus but holds the new value: the inverse of what is stored, or false
-        // when nothing is stored, since the default is enabled.
-        boolean currentStatus = !SoundAttractionConfig.isSoundAttractionEnabled(heldItem);
-        SoundAttractionConfig.setSoundAttractionEnabled(heldItem, currentStatus);
+        // The inverse of what is stored, or false when nothing is stored, since the default is
+        // enabled.
+        boolean newStatus = !SoundAttractionConfig.isSoundAttractionEnabled(heldItem);
+        SoundAttractionConfig.setSoundAttractionEnabled(heldItem, newStatus);
         
-        String status = currentStatus ? "§aenabled" : "§cdisabled";
+        String status = newStatus ? "§aenabled" : "§cdisabled";
         source.m_243053_(Component.m_237113_("Sound attraction for this gun has been " + status));
         
         return 1;
@@ -130,10 +130,10 @@ public class SoundAttractionCommand {
         
         // Starts from the default of enabled, so the first toggle on a fresh stack turns reduction
         // off.
-        boolean currentStatus = !SoundAttractionConfig.isSilencerReductionEnabled(heldItem);
-        SoundAttractionConfig.setSilencerReductionEnabled(heldItem, currentStatus);
+        boolean newStatus = !SoundAttractionConfig.isSilencerReductionEnabled(heldItem);
+        SoundAttractionConfig.setSilencerReductionEnabled(heldItem, newStatus);
         
-        String status = currentStatus ? "§aenabled" : "§cdisabled";
+        String status = newStatus ? "§aenabled" : "§cdisabled";
         source.m_243053_(Component.m_237113_("Silencer sound reduction for this gun has been " + status));
         
         return 1;
